@@ -571,6 +571,18 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 * Movimiento de los personajes, para el caso Vertical
 	 */
 	private void gl_moveElements() {
+		if (this.gameMode.equals("colisionWithMainCharacter")) {
+			character.moveAutomatically();
+		}
+		for (Enemy enemy : enemies) {
+			enemy.moveAutomatically(0);
+		}
+		for (Enemy bomb : bombs) {
+			bomb.moveAutomatically(0);
+		}
+		for (Enemy lifeextra : lifeExtra) {
+			lifeextra.moveAutomatically(0);
+		}
 	}
 
 	/**
