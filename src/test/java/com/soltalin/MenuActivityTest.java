@@ -1,0 +1,97 @@
+package com.soltalin;
+
+import static com.simple.GameTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.widget.FrameLayout;
+
+import com.VELLALOR.DSL;
+import com.jaldetia.R;
+import com.managers.ManagerAudio;
+import com.simple.GameTestSupport;
+import com.simple.OptionsActivity;
+import com.simple.ScoreWebActivity;
+import com.simple.SelectLevelActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h320dp-land-mdpi")
+public class MenuActivityTest {
+	/** The menu leaves 50 pixels to the ad. */
+	private static final int HEIGHT = 270;
+
+	@Before
+	public void setUp() throws Exception {
+		GameTestSupport.reset();
+	}
+
+	private static String started(Activity activity) {
+		android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	private static boolean menuMusicPlaying() throws Exception {
+		Field field = ManagerAudio.class.getDeclaredField("menuMusic");
+		field.setAccessible(true);
+		return ((MediaPlayer) field.get(ManagerAudio.getInstance())).isPlaying();
+	}
+
+	@Test
+	public void eachMenuButtonOpensItsScreenAndATapBesideDoesNothing() {
+		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+		MenuView view = (MenuView) ((FrameLayout) menu.findViewById(R.id.frameMain)).getChildAt(0);
+		DSL dsl = DSL.getDsl();
+		tap(view, 240, 20, HEIGHT);
+		assertNull(started(menu));
+		tap(view, dsl.posXButtonStartMenu, dsl.posYButtonStartMenu, HEIGHT);
+		assertEquals(SelectLevelActivity.class.getName(), started(menu));
+		tap(view, dsl.posXOptions, dsl.posYOptions, HEIGHT);
+		assertEquals(OptionsActivity.class.getName(), started(menu));
+		tap(view, dsl.posXRecords, dsl.posYRecords, HEIGHT);
+		assertEquals(ScoreWebActivity.class.getName(), started(menu));
+		assertFalse(menu.isFinishing());
+		tap(view, dsl.posXButtonExitMenu, dsl.posYButtonExitMenu, HEIGHT);
+		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void menuMusicPlaysOnlyWhileTheMenuIsShown() throws Exception {
+		ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
+		assertTrue(menuMusicPlaying());
+		controller.pause().stop();
+		assertFalse(menuMusicPlaying());
+		controller.restart().start().resume();
+		assertTrue(menuMusicPlaying());
+	}
+
+	@Test
+	public void musicChosenInOptionsIsKeptForLaterStarts() throws Exception {
+		OptionsActivity options = Robolectric.buildActivity(OptionsActivity.class).setup().get();
+		android.view.View view = ((FrameLayout) options.findViewById(R.id.frameoptionsView)).getChildAt(0);
+		DSL dsl = DSL.getDsl();
+		tap(view, dsl.posXMusic, dsl.posYMusic, HEIGHT);
+		GameTestSupport.reset();
+		Robolectric.buildActivity(MenuActivity.class).setup();
+		assertFalse(menuMusicPlaying());
+
+		tap(view, dsl.posXMusicOn, dsl.posYMusicOn, HEIGHT);
+		GameTestSupport.reset();
+		Robolectric.buildActivity(MenuActivity.class).setup();
+		assertTrue(menuMusicPlaying());
+	}
+}
