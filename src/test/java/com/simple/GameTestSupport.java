@@ -1,8 +1,10 @@
 package com.simple;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,8 +25,6 @@ import java.lang.reflect.Field;
  * as GameLoopThread plays it.
  */
 public class GameTestSupport {
-	private static final Canvas CANVAS = new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888));
-
 	public static void reset() throws Exception {
 		Object[][] singletons = { { DSL.class, "dsl" }, { ManagerLevel.class, "managerLevel" },
 				{ ManagerAudio.class, "instance" }, { ScoresOnlineManager.class, "instance" } };
@@ -43,8 +43,12 @@ public class GameTestSupport {
 	}
 
 	public static void tapAt(View view, float x, float y) {
-		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		touch(view, MotionEvent.ACTION_DOWN, x, y);
+		touch(view, MotionEvent.ACTION_UP, x, y);
+	}
+
+	public static void touch(View view, int action, float x, float y) {
+		view.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
 	/** Opens the game at a level, as level selection does, and waits until the level is built. */
@@ -65,7 +69,24 @@ public class GameTestSupport {
 	/** One tick of the game loop. */
 	public static void tick(GameView view) {
 		view.updateLogic();
-		view.onDraw(CANVAS);
+		view.onDraw(new Canvas());
+	}
+
+	public static void ticks(GameView view, int count) {
+		for (int i = 0; i < count; i++) {
+			tick(view);
+		}
+	}
+
+	/** The screen an activity opened, waiting for one that opens after a delay. */
+	public static String nextStarted(Activity activity) throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			Intent intent = shadowOf(activity).getNextStartedActivity();
+			if (intent != null)
+				return intent.getComponent().getClassName();
+			Thread.sleep(25);
+		}
+		return null;
 	}
 
 	/** Ticks until the game screen closes; answers how many ticks it took. */
