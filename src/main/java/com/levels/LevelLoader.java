@@ -128,6 +128,8 @@ public class LevelLoader {
 			character.addSprite(direction, drawable(context, R.drawable.animacion_portero), 1, 300);
 		}
 		character.addSprite(Model.SPRITE_DESTROY_ENEMY, drawable(context, R.drawable.animacion_portero_collision), 1, 300);
+		character.addSprite(Model.SPRITE_CATCH_BOMBS, drawable(context, R.drawable.animacion_portero_collision), 1, 300);
+		character.addSprite(Model.SPRITE_DESTRUCTION, drawable(context, R.drawable.animacion_die), 1, 2000);
 		character.setSpritesCharacter();
 		addSounds(context, character, "portero", R.raw.sonido_destruccion, R.raw.golpe_con_defensa, R.raw.explosion);
 		gameView.setCharacter(character);

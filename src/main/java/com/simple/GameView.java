@@ -775,7 +775,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 * Cuando termina el juego
 	 */
 	private void FinishLevel() {
-		if (!finishLevel) {
+		// A lost game, already on its way to the game-over screen, is not finished as well.
+		if (!finishLevel && !stopCountMeters) {
 			finishLevel = true;
 			ScoresOnlineManager scoresOnlineManager = ScoresOnlineManager.getInstance(context);
 			// Level score is points plus 1000 per level plus 10 per life, e.g. 12 points, level 3

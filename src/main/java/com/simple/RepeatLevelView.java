@@ -47,9 +47,9 @@ public class RepeatLevelView extends View {
 			background.drawBackground(canvas);
 		}
 		this.points.drawOnScreen(canvas);
+		this.selectLevel.drawOnScreen(canvas);
 		this.repeat.drawOnScreen(canvas);
 		this.next.drawOnScreen(canvas);
-		this.selectLevel.drawOnScreen(canvas);
 	}
 
 	/**
@@ -59,12 +59,12 @@ public class RepeatLevelView extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			RepeatLevelActivity activity = (RepeatLevelActivity) this.context;
-			if (this.selectLevel.isCollided(event.getX(), event.getY())) {
-				activity.selectLevelActivity();
-			} else if (this.next.isCollided(event.getX(), event.getY())) {
+			if (this.next.isCollided(event.getX(), event.getY())) {
 				activity.playNextLevel();
 			} else if (this.repeat.isCollided(event.getX(), event.getY())) {
 				activity.repeatLevel();
+			} else if (this.selectLevel.isCollided(event.getX(), event.getY())) {
+				activity.selectLevelActivity();
 			}
 		}
 		return true;
