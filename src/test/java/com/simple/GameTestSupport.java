@@ -16,6 +16,7 @@ import com.managers.ScoresOnlineManager;
 import com.utilities.AdapterResolution;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -54,6 +55,9 @@ public class GameTestSupport {
 	/** Opens the game at a level, as level selection does, and waits until the level is built. */
 	public static MainActivity startLevel(int level) throws InterruptedException {
 		ManagerLevel.getManagerLevel().setCurrentLevel(level);
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			// screens opened before this level
+		}
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		GameView view = activity.view;
 		view.surfaceChanged(view.getHolder(), 0, 480, 320);

@@ -44,6 +44,24 @@ public class SideScrollingLevelsTest {
 	}
 
 	@Test
+	public void theSurfaceStartsAndStopsTheGameLoop() throws Exception {
+		ManagerLevel.getManagerLevel().setCurrentLevel(1);
+		GameView view = Robolectric.buildActivity(MainActivity.class).setup().get().view;
+		view.surfaceChanged(view.getHolder(), 0, 480, 320);
+		view.surfaceCreated(view.getHolder());
+		for (int i = 0; i < 200 && view.loadLevelEnd != 2; i++) {
+			Thread.sleep(25);
+		}
+		tapAt(view, 240, 160);
+		Thread.sleep(500);
+		assertTrue("the loop plays", view.getPointsScores() > 0);
+		view.surfaceDestroyed(view.getHolder());
+		int meters = view.getPointsScores();
+		Thread.sleep(200);
+		assertEquals("and stops with the surface", meters, view.getPointsScores());
+	}
+
+	@Test
 	public void jumpingLevelIsPlayedToTheGoalAndSaved() throws Exception {
 		MainActivity activity = startLevel(1);
 		GameView view = activity.view;
