@@ -72,5 +72,8 @@ public class RepeatLevelActivityTest {
 		tapAt(game.view, 240, 160);
 		playUntilFinished(game, 3000);
 		assertEquals(EndGameActivity.class.getName(), nextStarted(game));
+		EndGameActivity end = Robolectric.buildActivity(EndGameActivity.class).setup().get();
+		tap(((FrameLayout) end.findViewById(R.id.frameEndGameView)).getChildAt(0), DSL.getDsl().posXBackButton, DSL.getDsl().posYBackButton, 270);
+		assertEquals("the score goes on to registration", RegisterUserActivity.class.getName(), nextStarted(end));
 	}
 }

@@ -45,10 +45,14 @@ public class MenuActivityTest {
 		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
-	private static boolean menuMusicPlaying() throws Exception {
-		Field field = ManagerAudio.class.getDeclaredField("menuMusic");
+	private static boolean playing(String music) throws Exception {
+		Field field = ManagerAudio.class.getDeclaredField(music);
 		field.setAccessible(true);
 		return ((MediaPlayer) field.get(ManagerAudio.getInstance())).isPlaying();
+	}
+
+	private static boolean menuMusicPlaying() throws Exception {
+		return playing("menuMusic");
 	}
 
 	@Test
@@ -88,6 +92,8 @@ public class MenuActivityTest {
 		GameTestSupport.reset();
 		Robolectric.buildActivity(MenuActivity.class).setup();
 		assertFalse(menuMusicPlaying());
+		GameTestSupport.startLevel(1);
+		assertFalse("nor in the game", playing("ambientMusic"));
 
 		tap(view, dsl.posXMusicOn, dsl.posYMusicOn, HEIGHT);
 		GameTestSupport.reset();
