@@ -53,7 +53,9 @@ public class SideScrollingLevelsTest {
 			Thread.sleep(25);
 		}
 		tapAt(view, 240, 160);
-		Thread.sleep(500);
+		for (int i = 0; i < 200 && view.getPointsScores() == 0; i++) {
+			Thread.sleep(25);
+		}
 		assertTrue("the loop plays", view.getPointsScores() > 0);
 		view.surfaceDestroyed(view.getHolder());
 		int meters = view.getPointsScores();
