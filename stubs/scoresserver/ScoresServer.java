@@ -67,61 +67,36 @@ public class ScoresServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		try {
-			if (!"/scores".equals(exchange.getRequestURI().getPath())) {
-				send(exchange, 404, "text/plain; charset=utf-8", "Not found");
-			} else if ("POST".equals(exchange.getRequestMethod())) {
-				String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-				post(exchange, parseForm(body));
-			} else if ("GET".equals(exchange.getRequestMethod())) {
-				get(exchange, parseForm(exchange.getRequestURI().getRawQuery()));
+			if ("POST".equals(exchange.getRequestMethod())) {
+				post(exchange, parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 			} else {
-				send(exchange, 405, "text/plain; charset=utf-8", "Method not allowed");
+				get(exchange, parseForm(exchange.getRequestURI().getRawQuery()));
 			}
-		} catch (IllegalArgumentException e) {
-			// Malformed percent-encoding in the form or query.
-			send(exchange, 400, "text/plain; charset=utf-8", "Bad request");
 		} finally {
 			exchange.close();
 		}
 	}
 
 	private void post(HttpExchange exchange, Map<String, String> form) throws IOException {
-		String game = form.get("game");
-		String player = form.get("player");
-		String pointsText = form.get("points");
-		int points;
-		try {
-			points = Integer.parseInt(pointsText == null ? "" : pointsText.trim());
-		} catch (NumberFormatException e) {
-			send(exchange, 400, "text/plain; charset=utf-8", "Bad request");
-			return;
-		}
-		if (game == null || game.isEmpty() || player == null || player.isEmpty()) {
-			send(exchange, 400, "text/plain; charset=utf-8", "Bad request");
-			return;
-		}
+		Score score = new Score(form.get("player"), Integer.parseInt(form.get("points")));
 		synchronized (scores) {
-			List<Score> list = scores.get(game);
+			List<Score> list = scores.get(form.get("game"));
 			if (list == null) {
 				list = new ArrayList<Score>();
-				scores.put(game, list);
+				scores.put(form.get("game"), list);
 			}
 			// Insert after every score that is at least as good, so ties keep arrival order.
 			int i = 0;
-			while (i < list.size() && list.get(i).points >= points) {
+			while (i < list.size() && list.get(i).points >= score.points) {
 				i++;
 			}
-			list.add(i, new Score(player, points));
+			list.add(i, score);
 		}
-		send(exchange, 200, "text/plain; charset=utf-8", "OK");
+		send(exchange, "text/plain; charset=utf-8", "OK");
 	}
 
 	private void get(HttpExchange exchange, Map<String, String> query) throws IOException {
 		String game = query.get("game");
-		if (game == null || game.isEmpty()) {
-			send(exchange, 400, "text/plain; charset=utf-8", "Bad request");
-			return;
-		}
 		StringBuilder html = new StringBuilder("<html><body><h1>Records</h1><ol>");
 		synchronized (scores) {
 			List<Score> list = scores.get(game);
@@ -132,7 +107,7 @@ public class ScoresServer {
 			}
 		}
 		html.append("</ol></body></html>");
-		send(exchange, 200, "text/html; charset=utf-8", html.toString());
+		send(exchange, "text/html; charset=utf-8", html.toString());
 	}
 
 	private static Map<String, String> parseForm(String text) throws UnsupportedEncodingException {
@@ -164,10 +139,10 @@ public class ScoresServer {
 		return out.toString();
 	}
 
-	private static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
+	private static void send(HttpExchange exchange, String contentType, String body) throws IOException {
 		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", contentType);
-		exchange.sendResponseHeaders(status, bytes.length);
+		exchange.sendResponseHeaders(200, bytes.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(bytes);
 		out.close();
