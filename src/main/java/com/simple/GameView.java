@@ -112,8 +112,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	public int conta = 0;
 
 	/**
-	 * Loads the level off the loop thread. loadLevelEnd goes 0 to 1 to 2, so updateLogic, which
-	 * starts this only at 0, starts it once, and onDraw draws the level only at 2.
+	 * Loads the level off the loop thread. loadLevelEnd goes 0 to 1 to 2: updateLogic, which starts
+	 * this only at 0, sets 1 before starting it, so it starts once, and onDraw draws the level only
+	 * at 2.
 	 */
 	public class SimpleThread extends Thread {
 		GameView gameViewThread = null;
@@ -124,8 +125,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		@Override
 		public void run() {
-			// Set before loading starts so the next frames of updateLogic, which see 1, do not
-			// start a second loader.
 			loadLevelEnd = 1;
 			ManagerLevel.getManagerLevel().loadLevel(gameViewThread,
 					gameLoopThread);
@@ -234,9 +233,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		this.gameState = RUN;
 		this.scoreboardValue = ManagerLevel.getManagerLevel().score;
 		this.pointsScores = ManagerLevel.getManagerLevel().points;
-		// Seeds the travelled pixels with the stored points, so gl_countMetersRun keeps counting
-		// from the last value instead of from zero.
-		this.pixelsAvanzados = pointsScores;
+		// Seeds the travelled pixels with the stored points, 50 pixels a meter, so gl_countMetersRun
+		// keeps counting from the last value instead of from zero.
+		this.pixelsAvanzados = pointsScores * 50;
 		// Este juego es de con Scroll horizontal
 		if (this.typeGame == 0) {
 			// Marcador
@@ -467,6 +466,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			 */
 			if ((!ManagerLevel.getManagerLevel().isLoadLevel())
 					&& (this.loadLevelEnd == 0)) {
+				// Set before the start, so the next tick, which may come before the loader runs,
+				// does not start a second loader.
+				this.loadLevelEnd = 1;
 				new SimpleThread(this).start();
 			}
 			if (this.loadLevelEnd == 2) {

@@ -79,9 +79,8 @@ public class SelectLevelView extends View{
     	// Must run before the first onDraw, which draws imageLevel without a null check.
     	numberOfLevel(context);
 		gameloop= new GameLoop();
-    	// run() is called directly rather than start(), so the 25 ms sleep happens on the calling
-    	// thread.
-    	gameloop.run();
+    	// Started on its own thread, so the 25 ms sleep keeps off the calling thread.
+    	gameloop.start();
 	}
 	@Override
 	protected void onDraw(Canvas canvas) {
@@ -91,10 +90,11 @@ public class SelectLevelView extends View{
 		 }
 		 drawArrows(canvas);
 		 selectLevelButton.drawOnScreen(canvas);
-		 // Each draw calls gameloop.run() again, which sleeps 25 ms and posts an invalidate,
+		 // Each draw starts a new loop thread, which sleeps 25 ms and posts an invalidate,
 		 // keeping the screen redrawing.
 		 imageLevel.drawOnScreen(canvas);
-		 gameloop.run();
+		 gameloop= new GameLoop();
+		 gameloop.start();
 	}
 	public void drawArrows(Canvas canvas)
 	{

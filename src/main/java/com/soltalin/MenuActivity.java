@@ -35,9 +35,10 @@ public class MenuActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// The lock is created once here and acquired again in onStart, so it can be acquired more
-		// than once before it is released.
+		// The lock is created once here and acquired again in onStart. It is not reference
+		// counted, so the one release in onStop frees it however often it was acquired.
 		this.wakeLock=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+		this.wakeLock.setReferenceCounted(false);
 		this.wakeLock.acquire();
 		// Orientation, title and fullscreen are set before setContentView, because window features
 		// must be requested before content is added.
@@ -86,13 +87,13 @@ public class MenuActivity extends Activity {
 	}
 	@Override
 	protected void onStop(){
-		// Release can throw when the lock is not held, for example after onBackPressed has already
-		// released it. The catch keeps stopping from failing.
+		// The lock may already be free here, for example after onBackPressed released it; a lock
+		// that is not reference counted takes that release without failing.
 		try{ this.wakeLock.release(); }catch(Exception es){};
 	        // Music stops whenever the menu is no longer visible. onStart or onRestart starts it
 	        // again.
 	        this.managerAudio.stopMenusMusic();
-		super.onPause();
+		super.onStop();
 	}
 
 	@Override
@@ -101,7 +102,7 @@ public class MenuActivity extends Activity {
 		// swallowed.
 		try{ this.wakeLock.release(); }catch(Exception es){};
 		
-		super.onPause();
+		super.onDestroy();
 	}
 	
 	@Override

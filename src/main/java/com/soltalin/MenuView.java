@@ -60,10 +60,9 @@ public class MenuView extends View{
 		this.exitButton= new ControlButton(context, DSL.getDsl().posXButtonExitMenu, DSL.getDsl().posYButtonExitMenu, this.screenWidth, this.screenHeight, context.getResources().getDrawable(DSL.getDsl().imageButtonExit),DSL.getDsl().heightImageButtonExit, DSL.getDsl().widthtImageButtonExit);
 		this.options= new ControlButton(context, DSL.getDsl().posXOptions, DSL.getDsl().posYOptions, this.screenWidth, this.screenHeight, context.getResources().getDrawable(DSL.getDsl().imageOptions),DSL.getDsl().heightOptions, DSL.getDsl().widthOptions);
 		this.records = new ControlButton(context,DSL.getDsl().posXRecords,DSL.getDsl().posYRecords,this.screenWidth, this.screenHeight, context.getResources().getDrawable(DSL.getDsl().imageRecords),DSL.getDsl().heightRecords, DSL.getDsl().widthRecords);
-		// run() is called directly rather than start(), so this sleeps 25 ms on the calling thread
-		// and then posts a single redraw.
+		// Started on its own thread, which sleeps 25 ms and then posts a single redraw.
 		this.gameloop= new GameLoop();
-		this.gameloop.run();
+		this.gameloop.start();
 	}
 	@SuppressLint("DrawAllocation")
 	@Override 
@@ -76,9 +75,10 @@ public class MenuView extends View{
 		this.exitButton.drawOnScreen(canvas);
 		this.options.drawOnScreen(canvas);
 		this.records.drawOnScreen(canvas);
-		// Each frame schedules the next redraw through another direct run(), which keeps the view
+		// Each frame schedules the next redraw through a new loop thread, which keeps the view
 		// redrawing roughly every 25 ms.
-		this.gameloop.run();
+		this.gameloop= new GameLoop();
+		this.gameloop.start();
 		
 	}
 

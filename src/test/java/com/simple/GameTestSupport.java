@@ -61,7 +61,8 @@ public class GameTestSupport {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		GameView view = activity.view;
 		view.surfaceChanged(view.getHolder(), 0, 480, 320);
-		tick(view);
+		view.updateLogic();
+		assertTrue("one loader starts, and the next tick sees it", view.loadLevelEnd != 0);
 		for (int i = 0; i < 200 && view.loadLevelEnd != 2; i++) {
 			Thread.sleep(25);
 		}

@@ -82,10 +82,11 @@ public class SideScrollingLevelsTest {
 
 	@Test
 	public void rivalsCostLivesCoinsGivePointsAndMetersFollowTheScroll() throws Exception {
+		ManagerLevel.getManagerLevel().setPoints(100);
 		MainActivity activity = startLevel(1);
 		GameView view = activity.view;
 		ticks(view, 20);
-		assertEquals("the picture holds the level until a tap", 0, view.getPointsScores());
+		assertEquals("the picture holds the level until a tap", 100, view.getPointsScores());
 		tapAt(view, 240, 160);
 		// The first rival, on the ground, meets the character after the jump.
 		ticks(view, 150);
@@ -94,7 +95,7 @@ public class SideScrollingLevelsTest {
 		// The fourth obstacle is a coin on the ground.
 		ticks(view, 160);
 		assertEquals(10, view.getScoreboardValue());
-		assertEquals(310 * 3 / 50, view.getPointsScores());
+		assertEquals("meters go on from the points kept", 100 + 310 * 3 / 50, view.getPointsScores());
 	}
 
 	@Test

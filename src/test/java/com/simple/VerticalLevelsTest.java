@@ -6,8 +6,11 @@ import static com.simple.GameTestSupport.startLevel;
 import static com.simple.GameTestSupport.tapAt;
 import static com.simple.GameTestSupport.tick;
 import static com.simple.GameTestSupport.ticks;
+import static com.simple.GameTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
 
 import com.VELLALOR.DSL;
 import com.simple.models.Character;
@@ -55,6 +58,15 @@ public class VerticalLevelsTest {
 		tapAt(view, 440, 200);
 		tick(view);
 		assertTrue("follows the finger", character.getX() > 240 && character.getX() < 250);
+		ticks(view, 60);
+		assertEquals("and rests where it is held", 440, character.getX(), 0.01);
+		assertEquals(200, character.getY(), 0.01);
+		for (int i = 0; i < 2; i++) {
+			touch(view, MotionEvent.ACTION_MOVE, 440, 120);
+			ticks(view, 25);
+			assertEquals("straight up, then held on the spot", 120, character.getY(), 0.01);
+		}
+		assertEquals(440, character.getX(), 0.01);
 		playUntilFinished(activity, 2000);
 		assertEquals(3, view.livesValue);
 		assertEquals(RepeatLevelActivity.class.getName(), nextStarted(activity));

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.PowerManager;
 import android.widget.FrameLayout;
 
 import com.VELLALOR.DSL;
@@ -24,10 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
@@ -74,13 +82,27 @@ public class MenuActivityTest {
 	}
 
 	@Test
-	public void menuMusicPlaysOnlyWhileTheMenuIsShown() throws Exception {
+	public void menuMusicAndScreenLockHoldOnlyWhileTheMenuIsShown() throws Exception {
+		List<String> stages = new ArrayList<String>();
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity activity, Bundle state) {}
+			public void onActivityStarted(Activity activity) {}
+			public void onActivityResumed(Activity activity) {}
+			public void onActivityPaused(Activity activity) { stages.add("paused"); }
+			public void onActivityStopped(Activity activity) { stages.add("stopped"); }
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+			public void onActivityDestroyed(Activity activity) { stages.add("destroyed"); }
+		});
 		ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
-		assertTrue(menuMusicPlaying());
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(menuMusicPlaying() && lock.isHeld());
 		controller.pause().stop();
 		assertFalse(menuMusicPlaying());
+		assertFalse("the screen may sleep again", lock.isHeld());
 		controller.restart().start().resume();
-		assertTrue(menuMusicPlaying());
+		assertTrue(menuMusicPlaying() && lock.isHeld());
+		controller.pause().stop().destroy();
+		assertEquals(Arrays.asList("paused", "stopped", "paused", "stopped", "destroyed"), stages);
 	}
 
 	@Test

@@ -48,8 +48,9 @@ public class Character extends Model{
 		 vibrator =(Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
 		this.height=ar.setHeight(height);
 		this.width=ar.setWidth(width);
-		this.initialCoordinateX=initialCoordinateX;
-		this.initialCoordinateY=initialCoordinateY;
+		// The stored position is on the screen, like x and y, which the first touch measures from.
+		this.initialCoordinateX=(int)x;
+		this.initialCoordinateY=(int)y;
 		this.displacementAxisX=0;
 		this.displacementAxisY=0;
 		currentTop="top_1";
@@ -132,9 +133,18 @@ public class Character extends Model{
             {
                 if (this.chasingFingerMovement)
                 {
-                    // The four quadrant tests overlap on their borders, so when a coordinate
-                    // equals its target, more than one branch can run in the same frame.
-                    if (this.initialCoordinateX<=this.destinyCoordinateX&&this.initialCoordinateY<=this.destinyCoordinateY)
+                    // Within one step of the target on both axes, it rests on the target.
+                    if (Math.abs(this.destinyCoordinateX-x)<=xSpeed&&Math.abs(this.destinyCoordinateY-y)<=ySpeed)
+                    {
+                        x=this.destinyCoordinateX;
+                        this.initialCoordinateX=this.destinyCoordinateX;
+                        y=this.destinyCoordinateY;
+                        this.initialCoordinateY=this.destinyCoordinateY;
+                        return;
+                    }
+                    // The quadrant comes from the displacement set by the touch, so it holds until
+                    // arrival, and only one branch runs when a displacement is zero.
+                    if (this.displacementAxisX>=0&&this.displacementAxisY>=0)
                     {
                         //Primer Cuadrante
                         double slope=(double)displacementAxisY/displacementAxisX;
@@ -153,7 +163,7 @@ public class Character extends Model{
 
                     }
 
-                    if (this.initialCoordinateX>=this.destinyCoordinateX&&this.initialCoordinateY>=this.destinyCoordinateY)
+                    if (this.displacementAxisX<0&&this.displacementAxisY<0)
                     {
                         //Tercer Cuadrante
                         double slope=(double)displacementAxisY/displacementAxisX;
@@ -168,7 +178,7 @@ public class Character extends Model{
 
                     }
 
-                    if (this.initialCoordinateX>=this.destinyCoordinateX&&this.initialCoordinateY<=this.destinyCoordinateY)
+                    if (this.displacementAxisX<0&&this.displacementAxisY>=0)
                     {
                         //Segundo Cuadrante
                         double slope=(double)displacementAxisY/displacementAxisX;
@@ -183,7 +193,7 @@ public class Character extends Model{
 
                     }
 
-                    if (this.initialCoordinateX<=this.destinyCoordinateX&&this.initialCoordinateY>=this.destinyCoordinateY)
+                    if (this.displacementAxisX>=0&&this.displacementAxisY<0)
                     {
                         //Cuarto Cuadrante
                         double slope=(double)displacementAxisY/displacementAxisX;
