@@ -48,8 +48,8 @@ public class EndGameView extends View {
 		this.backgrounds.add(new Background(context,240,160,480,320, this.screenWidth,this.screenHeight, context.getResources().getDrawable(R.drawable.background_end_game),0));
 		this.back= new ControlButton(context, DSL.getDsl().posXBackButton, DSL.getDsl().posYBackButton, this.screenWidth,this.screenHeight,context.getResources().getDrawable(DSL.getDsl().imageBackButton),DSL.getDsl().heightBackButton, DSL.getDsl().widthBackButton);
 		this.gameloop= new GameLoop();
-		// A direct run() call sleeps 25 ms on this thread, then posts one redraw.
-		this.gameloop.run();
+		// Started on its own thread, which sleeps 25 ms, then posts one redraw.
+		this.gameloop.start();
 	}
 	@SuppressLint("DrawAllocation")
 	@Override
@@ -58,8 +58,9 @@ public class EndGameView extends View {
 			background.drawBackground(canvas);
 		}
 		this.back.drawOnScreen(canvas);
-		// Each draw queues the next redraw after another 25 ms sleep.
-		this.gameloop.run();
+		// Each draw starts a new loop thread, which queues the next redraw after 25 ms.
+		this.gameloop= new GameLoop();
+		this.gameloop.start();
 		
 	}
 	@Override 
