@@ -41,7 +41,7 @@ public class DSL {
 	 * Level count; nothing here checks it, so zero or a negative value is accepted as set.
 	 */
 	public int numberOfLevels = 10;
-	public int typeGame = 0;
+	public int typeGame = HEROCOPTER;
 	public int screenWidth = 480;
 	public int screenHeight = 320;
 	/**

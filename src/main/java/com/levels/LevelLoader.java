@@ -3,6 +3,7 @@ package com.levels;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.VELLALOR.DSL;
 import com.jaldetia.R;
 import com.managers.ManagerAudio;
 import com.simple.GameLoopThread;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds a level into the game view. Sideways levels (typeGame 0) take turns through the modes
+ * Builds a level into the game view. Sideways levels (DSL.HEROCOPTER) take turns through the modes
  * and ways of moving that GameView and Character tell apart, vertical ones (DSL.BICHOS) through
  * their three modes; each later level has more and faster obstacles or enemies. Positions are in
  * the 480x320 frame.
@@ -32,7 +33,7 @@ public class LevelLoader {
 
 	public void load(GameView gameView, GameLoopThread gameLoopThread, int level) {
 		Context context = gameView.context;
-		if (gameView.typeGame == 0) {
+		if (gameView.typeGame == DSL.HEROCOPTER) {
 			loadSideways(gameView, context, level);
 		} else {
 			loadVertical(gameView, context, level);

@@ -237,7 +237,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// keeps counting from the last value instead of from zero.
 		this.pixelsAvanzados = pointsScores * 50;
 		// Este juego es de con Scroll horizontal
-		if (this.typeGame == 0) {
+		if (this.typeGame == DSL.HEROCOPTER) {
 			// Marcador
 			this.scoreboard = new Scoreboard(context,
 					DSL.getDsl().posXScoreboard, DSL.getDsl().posYScoreboard,
@@ -346,7 +346,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// Cargado todos los recursos entonces empezamos a dibujar
 		if (this.loadLevelEnd == 2) {
 			// Dibuja con los personajes en horizontal
-			if (this.typeGame == 0) {
+			if (this.typeGame == DSL.HEROCOPTER) {
 				// Dibujamos el scroll del espacio
 				for (Background background : backgrounds) {
 					background.drawOnScreen(canvas);
@@ -472,7 +472,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				new SimpleThread(this).start();
 			}
 			if (this.loadLevelEnd == 2) {
-				if (this.typeGame == 0) {
+				if (this.typeGame == DSL.HEROCOPTER) {
 					// Movimiento de el heroe y los enemigos, etc
 					this.gl_moveElementsHerocopter();
 					// Colision con Obstaculos, puntos, sumar y restar puntos
@@ -622,7 +622,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 		// si ya salio el objeto del escenario entonces entra aqui
-		if ((this.typeGame == 0) && (enemyBorrar != null)) {
+		if ((this.typeGame == DSL.HEROCOPTER) && (enemyBorrar != null)) {
 			// se elimina
 			obstacles.remove(enemyBorrar);
 		}
@@ -984,7 +984,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	private void gl_checkOutScreenEnemys() {
 		Log.v("gl_checkOutScreenEnemys", "gl_checkOutScreenEnemys");
-		if (this.typeGame == 0) {
+		if (this.typeGame == DSL.HEROCOPTER) {
 			// Si ya salio de la pantalla entonces se elimina
 			Enemy enemyBorrar = null;
 			Log.v("Tam de enemies", "Es: " + obstacles.size());
@@ -1229,7 +1229,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 			// Si el juego es con el lateral
-			if (this.typeGame == 0) {
+			if (this.typeGame == DSL.HEROCOPTER) {
 				// Eventos de toque por el usuario
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					// Si es de controlar al personaje entonces se pica en donde

@@ -101,9 +101,9 @@ public class Character extends Model{
 		spriteActual.drawSprite(canvas,(int)x,(int)y);
 	}
 	public void moveAutomatically() {
-        if (DSL.getDsl().typeGame==0)
+        if (DSL.getDsl().typeGame==DSL.HEROCOPTER)
         {
-            // For typeGame 0, a finished animation falls back to the default sprite by direct
+            // For HEROCOPTER, a finished animation falls back to the default sprite by direct
             // assignment, which skips the protection in startAnimation.
             if (spriteActual.updateSprite(System.currentTimeMillis()))
             {
