@@ -34,14 +34,14 @@ public class EndGameActivity extends Activity {
 		setContentView(R.layout.end_game);
 
 		if(DSL.getDsl().hasAdvertising){
-			AdView adView = (AdView)this.findViewById(R.id.adView6);
+			AdView adView = this.findViewById(R.id.adView6);
 			AdRequest adRequest = new AdRequest();
 			// The emulator is marked as a test device, so ads load there without counting as real
 			// impressions.
 			adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
 			adView.loadAd(adRequest);
 		}
-		FrameLayout framelayout = (FrameLayout)this.findViewById(R.id.frameEndGameView);
+		FrameLayout framelayout = this.findViewById(R.id.frameEndGameView);
 		EndGameView view= new EndGameView(this);
 		framelayout.addView(view);		
 	}

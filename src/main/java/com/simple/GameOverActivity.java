@@ -43,7 +43,7 @@ public class GameOverActivity extends Activity {
 		DSL.getDsl().setScreenWidth(screenWidth);
 		setContentView(R.layout.game_over);
 		// Crear un FrameLayout como views del layout principal.
-		FrameLayout framelayout = (FrameLayout)this.findViewById(R.id.frameGameoverView);
+		FrameLayout framelayout = this.findViewById(R.id.frameGameoverView);
 
 		GameOverView view= new GameOverView(this);
 

@@ -45,14 +45,14 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.game_view);
 
 		if (DSL.getDsl().hasAdvertising) {
-			AdView adView = (AdView) this.findViewById(R.id.adView3);
+			AdView adView = this.findViewById(R.id.adView3);
 			AdRequest adRequest = new AdRequest();
 			// The emulator is registered as an ad test device.
 			adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
 			adView.loadAd(adRequest);
 		}
 		// Crear un FrameLayout como views del layout principal.
-		FrameLayout framelayout = (FrameLayout) this.findViewById(R.id.frameGameView);
+		FrameLayout framelayout = this.findViewById(R.id.frameGameView);
 
 		// Crear un control que va a contener un evento de tipo bucle de
 		// acciones.

@@ -30,10 +30,10 @@ public class OptionsActivity extends Activity {
 		setContentView(R.layout.options);
 
 		if(DSL.getDsl().hasAdvertising){
-			AdView adView = (AdView)this.findViewById(R.id.adView7);
+			AdView adView = this.findViewById(R.id.adView7);
 			adView.loadAd(new AdRequest());
 		}
-		FrameLayout framelayout = (FrameLayout)this.findViewById(R.id.frameoptionsView);
+		FrameLayout framelayout = this.findViewById(R.id.frameoptionsView);
 		framelayout.addView(new OptionsView(this));
 	}
 }

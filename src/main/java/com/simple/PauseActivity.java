@@ -27,7 +27,7 @@ public class PauseActivity extends Activity {
 		DSL.getDsl().setScreenHeight(display.getHeight());
 		DSL.getDsl().setScreenWidth(display.getWidth());
 		setContentView(R.layout.pause);
-		FrameLayout framelayout = (FrameLayout)this.findViewById(R.id.framePauseView);
+		FrameLayout framelayout = this.findViewById(R.id.framePauseView);
 		framelayout.addView(new PauseView(this));
 	}
 

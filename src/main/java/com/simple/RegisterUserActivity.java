@@ -29,13 +29,13 @@ public class RegisterUserActivity extends Activity {
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.register_user);
 
-		Button buttonLeft = (Button)this.findViewById(R.id.buttonLeft);
+		Button buttonLeft = this.findViewById(R.id.buttonLeft);
 		buttonLeft.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				registerUser();
 			}
 		});
-		Button buttonRight = (Button)this.findViewById(R.id.buttonRight);
+		Button buttonRight = this.findViewById(R.id.buttonRight);
 		buttonRight.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();
@@ -44,7 +44,7 @@ public class RegisterUserActivity extends Activity {
 	}
 
 	private void registerUser(){
-		EditText editText = (EditText)this.findViewById(R.id.editTextUserName);
+		EditText editText = this.findViewById(R.id.editTextUserName);
 		String name = editText.getText().toString().trim();
 		if(name.length() == 0)
 		{

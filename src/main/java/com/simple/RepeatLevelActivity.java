@@ -32,10 +32,10 @@ public class RepeatLevelActivity extends Activity {
 		setContentView(R.layout.repeat_level);
 
 		if(DSL.getDsl().hasAdvertising){
-			AdView adView = (AdView)this.findViewById(R.id.adView2);
+			AdView adView = this.findViewById(R.id.adView2);
 			adView.loadAd(new AdRequest());
 		}
-		FrameLayout framelayout = (FrameLayout)this.findViewById(R.id.frameRepeatLevelView);
+		FrameLayout framelayout = this.findViewById(R.id.frameRepeatLevelView);
 		framelayout.addView(new RepeatLevelView(this));
 	}
 

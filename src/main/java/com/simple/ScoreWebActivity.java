@@ -27,12 +27,12 @@ public class ScoreWebActivity extends Activity {
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.score_view);
 
-		WebView webView = (WebView)this.findViewById(R.id.webView1);
+		WebView webView = this.findViewById(R.id.webView1);
 		// Links open inside this view instead of an outside browser.
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl(ScoresOnlineManager.getInstance(this).getRecordsUrl());
 
-		Button buttonBack = (Button)this.findViewById(R.id.buttonBack);
+		Button buttonBack = this.findViewById(R.id.buttonBack);
 		buttonBack.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();

@@ -34,12 +34,12 @@ public class SelectLevelActivity extends Activity {
 		setContentView(R.layout.select_level);
 
 		if(DSL.getDsl().hasAdvertising){
-			AdView adView = (AdView)this.findViewById(R.id.adView);
+			AdView adView = this.findViewById(R.id.adView);
 			adView.loadAd(new AdRequest());
 		}
 		SharedPreferences settings = this.getSharedPreferences(DSL.PREFERENCES, MODE_PRIVATE);
 		ManagerLevel.getManagerLevel().setNumbersOfLevelsPass(settings.getInt("level", 0));
-		FrameLayout framelayout = (FrameLayout)this.findViewById(R.id.frameSelectLevelView);
+		FrameLayout framelayout = this.findViewById(R.id.frameSelectLevelView);
 		framelayout.addView(new SelectLevelView(this));
 	}
 

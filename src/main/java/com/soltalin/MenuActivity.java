@@ -59,11 +59,11 @@ public class MenuActivity extends Activity {
 		// The ad view is only looked up and loaded when advertising is enabled. MenuView reduces
 		// its usable height by 50 in the same case.
 		if(DSL.getDsl().hasAdvertising){
-			AdView adView = (AdView)this.findViewById(R.id.adView4);
+			AdView adView = this.findViewById(R.id.adView4);
 			AdRequest adRequest = new AdRequest();
 			adView.loadAd(adRequest);
 		}
-		FrameLayout framelayout = (FrameLayout)this.findViewById(R.id.frameMain);
+		FrameLayout framelayout = this.findViewById(R.id.frameMain);
 		MenuView view= new MenuView(this);
 		framelayout.addView(view);
 		// Menu music is set up after the view is added. onStart then plays it.

@@ -18,8 +18,8 @@ public class AdapterResolution {
 	 * Maps a 480x320 design space to the screen; on 960x640 both factors are 2.0.
 	 */
 	private void instantiateFactor(){
-		factorY = (double)screenHeight/320.0;
-		factorX = (double)screenWidth/480.0;
+		factorY = screenHeight / 320.0;
+		factorX = screenWidth / 480.0;
 	}
 	
 	public double y(double valueY) {
