@@ -103,16 +103,16 @@ public class GameOverView extends View {
 					if (!this.scoreIsSend) {
 						ManagerLevel.getManagerLevel().setCurrentLevel(this.numberOfLevel);
 						ManagerLevel.getManagerLevel().setLoadLevel(false);
-						GameOverActivity r = (GameOverActivity) this.context;
-						r.startMainActivity();
+						GameOverActivity gameOver = (GameOverActivity) this.context;
+						gameOver.startMainActivity();
 						// On the first tap, the score flow also runs after navigation is
 						// requested.
 						this.openSendScoreActivity();
 					} else {
 						ManagerLevel.getManagerLevel().setCurrentLevel(this.numberOfLevel);
 						ManagerLevel.getManagerLevel().setLoadLevel(false);
-						GameOverActivity r = (GameOverActivity) this.context;
-						r.startMainActivity();
+						GameOverActivity gameOver = (GameOverActivity) this.context;
+						gameOver.startMainActivity();
 					}
 				}
 			}

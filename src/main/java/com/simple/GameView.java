@@ -117,16 +117,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 * at 2.
 	 */
 	public class SimpleThread extends Thread {
-		GameView gameViewThread = null;
+		GameView gameView = null;
 
-		public SimpleThread(GameView gameViewThread) {
-			this.gameViewThread = gameViewThread;
+		public SimpleThread(GameView gameView) {
+			this.gameView = gameView;
 		}
 
 		@Override
 		public void run() {
 			loadLevelEnd = 1;
-			ManagerLevel.getManagerLevel().loadLevel(gameViewThread,
+			ManagerLevel.getManagerLevel().loadLevel(gameView,
 					gameLoopThread);
 			// Only now may onDraw and updateLogic touch the level objects, which the loader fills
 			// in.
